@@ -5,6 +5,7 @@ import app.storage.AdvIdStore
 import com.mums.date.casual.locals.app.MainFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import values.UnitValue
 
 public class AdvIdCoroutine(
     private val fragment: MainFragment
@@ -16,7 +17,7 @@ public class AdvIdCoroutine(
         if (advertisingId != null && advertisingId.isEmpty()) {
             val context = fragment.requireContext()
             // The fetch runs on the IO dispatcher to keep blocking work off the caller's thread.
-            advertisingId = withContext(Dispatchers.IO) { AdvIdFetcher(context).run() }
+            advertisingId = withContext(Dispatchers.IO) { AdIdFetcher(context, null).invokeSuspend(UnitValue.instance) as String? }
         }
         AdvIdStore.preferences.edit {
             putString("adv_id", advertisingId)

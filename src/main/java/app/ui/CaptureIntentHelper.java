@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Parcelable;
 
-import androidx.activity.o_2;
 import androidx.core.content.FileProvider;
 
 import com.mums.date.casual.locals.app.App;
@@ -34,7 +33,7 @@ public final class CaptureIntentHelper extends ResultContract {
     public Uri imageUri;
 
     @Override
-    public final Intent createIntent(o_2 context) {
+    public final Intent createIntent(Context context) {
         Throwable th;
         Uri c;
         Uri c2;
@@ -55,7 +54,7 @@ public final class CaptureIntentHelper extends ResultContract {
                 ResultContract.checkValue(createTempFile, "createTempFile(...)");
                 // The capture app writes into the file behind this URI, so imageUri must be kept
                 // for parseResult.
-                c = FileProvider.c(context, createTempFile);
+                c = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", createTempFile);
                 ResultContract.checkValue(c, "getUriForFile(...)");
                 this.imageUri = c;
                 intent3.putExtra("output", c);
@@ -65,7 +64,7 @@ public final class CaptureIntentHelper extends ResultContract {
                 if (externalFilesDir2 != null) {
                     File createTempFile2 = File.createTempFile(concat2, ".mp4", externalFilesDir2);
                     ResultContract.checkValue(createTempFile2, "createTempFile(...)");
-                    c2 = FileProvider.c(context, createTempFile2);
+                    c2 = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", createTempFile2);
                     ResultContract.checkValue(c2, "getUriForFile(...)");
                     this.videoUri = c2;
                     intent4.putExtra("output", c2);

@@ -21,7 +21,7 @@ public class DelayedBackDialog(
             MaterialAlertDialogBuilder(fragment.requireContext()).apply {
                 setTitle(R.string.confirmation)
                 setCancelable(true)
-                setPositiveButton(R.string.positive, BackConfirmListener(fragment))
+                setPositiveButton(R.string.positive, DialogConfirmListener(fragment))
                 setNegativeButton(R.string.negative, null)
             }.create().also {
                 it.show()

@@ -27,7 +27,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         int i2 = MainFragment.initMarker;
         MainFragment mainFragment = this.fragment;
         ResultContract.checkParameter(mainFragment, "this$0");
-        FragmentActivity activity = mainFragment.F();
+        FragmentActivity activity = mainFragment.requireActivity();
         Object state = CompatState.instance;
         ActivityActions.apply(activity);
     }

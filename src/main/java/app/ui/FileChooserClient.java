@@ -23,7 +23,7 @@ public final class FileChooserClient extends WebChromeClient {
         // The callback must be stored before launching so the chooser result can reach it.
         // Returning true tells WebView that this callback will be answered.
         mainFragment.filePathCallback = valueCallback;
-        mainFragment.fileChooserLauncher.launch();
+        mainFragment.fileChooserLauncher.launch(null);
         return true;
     }
 }

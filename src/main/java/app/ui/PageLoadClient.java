@@ -30,7 +30,7 @@ public final class PageLoadClient extends WebViewClient {
         int i = MainFragment.initMarker;
         MainFragment mainFragment = this.fragment;
         mainFragment.getClass();
-        FragmentActivity hostActivity = mainFragment.f();
+        FragmentActivity hostActivity = mainFragment.getActivity();
         MainActivity mainActivity = null;
         // The flag is cleared only when the host is a MainActivity. Any other host, or no host, is
         // skipped.

@@ -159,7 +159,7 @@ public final class WidgetMeasurer {
         Widget parentWidget = (WidgetContainer) widget.parent;
         Object owner = this.owner;
         // reuse the previous result when the view already fits the new specs
-        if (parentWidget != null && Checks.hasFlag(((ConstraintLayout) owner).i, 256) && view.getMeasuredWidth() == widget.getWidth()
+        if (parentWidget != null && Checks.hasFlag(((ConstraintLayout) owner).getOptimizationLevel(), 256) && view.getMeasuredWidth() == widget.getWidth()
                 && view.getMeasuredWidth() < parentWidget.getWidth() && view.getMeasuredHeight() == widget.getHeight()
                 && view.getMeasuredHeight() < parentWidget.getHeight() && view.getBaseline() == widget.baselineDistance
                 && !widget.hasBaseline()
@@ -232,7 +232,7 @@ public final class WidgetMeasurer {
             }
             // Unless flag 1 is set, the ratio derives the free side, rounded half up. Height 100
             // with ratio 1.5 gives width 150; width 100 gives height 67 (66.67 + 0.5, truncated).
-            if (!Checks.hasFlag(((ConstraintLayout) owner).i, 1)) {
+            if (!Checks.hasFlag(((ConstraintLayout) owner).getOptimizationLevel(), 1)) {
                 if (horizontalUsesRatio && verticalWrapOrFixed) {
                     width = (int) (height * widget.dimensionRatio + 0.5f);
                 } else if (verticalUsesRatio && horizontalWrapOrFixed) {

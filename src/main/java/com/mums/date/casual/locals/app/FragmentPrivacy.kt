@@ -1,0 +1,16 @@
+package com.mums.date.casual.locals.app
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.o0_2
+import o2.d_2
+
+class FragmentPrivacy : Fragment() {
+    private val binding = lazy(o0_2(3, this))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        (binding.value as d_2).root
+}

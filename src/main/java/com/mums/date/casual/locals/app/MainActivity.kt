@@ -1,0 +1,19 @@
+package com.mums.date.casual.locals.app
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.o0_2
+import o2.a_2
+
+class MainActivity : AppCompatActivity() {
+    private val binding = lazy(o0_2(6, this))
+
+    // True until the main screen's page has finished loading (PageLoadClient clears it).
+    @JvmField
+    var loading = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView((binding.value as a_2).root)
+    }
+}

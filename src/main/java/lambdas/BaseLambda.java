@@ -1,0 +1,10 @@
+package lambdas;
+
+/** Base of function objects; arity is the number of arguments they take. */
+public abstract class BaseLambda {
+    public final int arity;
+
+    public BaseLambda(int arity) {
+        this.arity = arity;
+    }
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+/** What a suspend block hands its result on to. */
+public interface SuspendCallback {
+}
