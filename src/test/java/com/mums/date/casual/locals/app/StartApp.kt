@@ -2,16 +2,12 @@ package com.mums.date.casual.locals.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.Navigation
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -24,9 +20,8 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val destination = Navigation.findNavController(activity, R.id.nav_host_fragment_container).currentDestination!!
+        val activity = startApp()
+        val destination = activity.navController().currentDestination!!
         println("Screen: " + activity.resources.getResourceEntryName(destination.id) + " (" + destination.label + ")")
         val root = activity.window.decorView
         texts(root).forEach { println("  text: $it") }
