@@ -4,7 +4,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the Kochava attribution SDK's Tracker, which no registry here serves. It does no
- * tracking: it only makes this install's device id on first use and gives the same id afterwards.
+ * tracking: it only makes a device id on first use and gives the same id for the rest of the run.
  */
 public final class Tracker {
     private static String deviceId;
