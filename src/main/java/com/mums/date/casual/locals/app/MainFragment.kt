@@ -47,10 +47,8 @@ class MainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val webView = webHolder().webView
-        webView.settings.javaScriptEnabled = true
         webView.webChromeClient = FileChooserClient(this)
         webView.webViewClient = PageLoadClient(this)
-        startTime = System.currentTimeMillis()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 lifecycleScope.launch { DelayedBackDialog(this@MainFragment).run() }
