@@ -37,7 +37,7 @@ class o0_2(@JvmField val type: Int, @JvmField val creator: Any?) : Lambda<Any?>(
                 val context = fragment.context
                     ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
                 val navController = NavHostController(context)
-                // Moves the lifecycle observer from the previous owner to this fragment.
+                // Attaches the controller's lifecycle observer to this fragment.
                 navController.setLifecycleOwner(fragment)
                 // The view model is swapped only while the back stack is still empty. Once a graph
                 // has been set, changing stores throws instead of stranding existing entries.
@@ -55,7 +55,6 @@ class o0_2(@JvmField val type: Int, @JvmField val creator: Any?) : Lambda<Any?>(
                 val navControllerState =
                     fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (navControllerState != null) {
-                    navControllerState.setClassLoader(context.classLoader)
                     navController.restoreState(navControllerState)
                 }
                 // Registers the provider now so the controller state is written on every later
