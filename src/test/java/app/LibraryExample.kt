@@ -93,7 +93,7 @@ class LibraryExample {
         while (loop.processNextTask()) continue
         loop.incrementUseCount()
         loop.incrementUseCount(unconfined = true)
-        loop.decrementUseCount()
+        loop.decrementUseCount(unconfined = true)
         println("uses: ${loop.useCount}, shut down ${loop.shutdowns} times")
         loop.decrementUseCount()
         println("uses: ${loop.useCount}, shut down ${loop.shutdowns} times")

@@ -30,10 +30,10 @@ public abstract class TaskLoop : EventLoopBase() {
         if (!unconfined) hadNonUnconfined = true
     }
 
-    public fun decrementUseCount() {
-        // Subtracts only the unconfined unit; shutdown happens once no count remains and an
-        // ordinary use was ever recorded.
-        useCount -= unconfinedTaskDelta
+    public fun decrementUseCount(unconfined: Boolean = false) {
+        // Subtracts the unit that the matching increment added; shutdown happens once no count
+        // remains and an ordinary use was ever recorded.
+        useCount -= (if (unconfined) unconfinedTaskDelta else taskDelta)
         if (useCount > 0L) return
         if (hadNonUnconfined) shutdown()
     }

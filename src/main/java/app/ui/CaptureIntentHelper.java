@@ -83,7 +83,9 @@ public final class CaptureIntentHelper extends ResultContract {
                         intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                     }
                     Intent intent5 = new Intent(intent);
-                    intent5.setType("video/*, image/*");
+                    // The picker shows images and videos when no type is set; OPEN_DOCUMENT takes
+                    // any type and narrows it by the MIME_TYPES extra.
+                    intent5.setType(z ? null : "*/*");
                     intent5.putExtra("android.intent.extra.MIME_TYPES", this.mimeTypes);
                     // The two capture intents show up as extra chooser entries next to the pick
                     // intent.
@@ -122,6 +124,7 @@ public final class CaptureIntentHelper extends ResultContract {
             }
             if (assetFileDescriptor != null) {
                 l = Long.valueOf(assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
             } else {
                 l = null;
             }

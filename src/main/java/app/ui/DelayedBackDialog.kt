@@ -16,9 +16,10 @@ public class DelayedBackDialog(
         val elapsed = fragment.startTime + fragment.backDelay <= System.currentTimeMillis()
             && fragment.webHolder().webView.canGoBack()
         val showing = fragment.backDialog?.isShowing ?: false
-        // Until the delay has passed and the page can go back, ask before leaving.
+        // Until the delay has passed and the page can go back, ask before leaving, unless a
+        // confirmation dialog is already showing.
         if (!elapsed) {
-            MaterialAlertDialogBuilder(fragment.requireContext()).apply {
+            if (!showing) MaterialAlertDialogBuilder(fragment.requireContext()).apply {
                 setTitle(R.string.confirmation)
                 setCancelable(true)
                 setPositiveButton(R.string.positive, DialogConfirmListener(fragment))

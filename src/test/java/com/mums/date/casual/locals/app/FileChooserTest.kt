@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FileChooserTest {
@@ -91,5 +92,14 @@ class FileChooserTest {
         val chooser = requestFile()
         answer(chooser, Activity.RESULT_CANCELED, null)
         assertEquals(listOf<Array<Uri>?>(null), answers)
+    }
+
+    @Test
+    fun resultsLeaveNoImageFileOpen() {
+        val openFiles = { File("/proc/self/fd").list()!!.size }
+        answer(requestFile(), Activity.RESULT_OK, null)
+        val before = openFiles()
+        repeat(20) { answer(requestFile(), Activity.RESULT_OK, null) }
+        assertTrue(openFiles() - before < 20)
     }
 }
