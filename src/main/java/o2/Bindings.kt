@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 
-// View binding holders: each keeps its layout's root and the views that o0_2 looked up in it.
+// View binding holders: each keeps its layout's root and the views that DeferredInitializer looked up in it.
 
 // activity_main
 class a_2(val root: FragmentContainerView)

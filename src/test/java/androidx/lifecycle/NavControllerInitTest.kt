@@ -18,12 +18,12 @@ class NavControllerInitTest {
     private val activity = startApp()
 
     // Attaches a NavHostFragment (in containerId, or in none when 0), then gives it the app's graph
-    // through its arguments and builds its controller through o0_2 type 2.
+    // through its arguments and builds its controller through DeferredInitializer type 2.
     private fun controllerOfNewHost(containerId: Int): Pair<NavHostFragment, NavController> {
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(containerId, host, "host").commitNow()
         host.arguments = bundleOf("android-support-nav:fragment:graphId" to R.xml.nav_graph)
-        val controller = o0_2(2, host).invoke() as NavController
+        val controller = DeferredInitializer(2, host).invoke() as NavController
         idle()
         return host to controller
     }
@@ -32,7 +32,7 @@ class NavControllerInitTest {
     fun createsControllerOnTheGraphsStart() {
         val (_, controller) = controllerOfNewHost(0)
         assertEquals(R.id.introDestination, controller.currentDestination!!.id)
-        assertSame(controller.navInflater, o0_2(1, controller).invoke())
+        assertSame(controller.navInflater, DeferredInitializer(1, controller).invoke())
     }
 
     @Test

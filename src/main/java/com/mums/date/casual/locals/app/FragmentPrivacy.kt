@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.DeferredInitializer
 import o2.d_2
 
 class FragmentPrivacy : Fragment() {
-    private val binding = lazy(o0_2(3, this))
+    private val binding = lazy(DeferredInitializer(3, this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         (binding.value as d_2).root

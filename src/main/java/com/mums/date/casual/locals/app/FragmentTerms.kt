@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.DeferredInitializer
 import o2.e_2
 
 class FragmentTerms : Fragment() {
-    private val binding = lazy(o0_2(4, this))
+    private val binding = lazy(DeferredInitializer(4, this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         (binding.value as e_2).root

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.DeferredInitializer
 import app.ui.NavClickListener
 import o2.b_2
 
 class IntroFragment : Fragment() {
-    private val binding = lazy(o0_2(5, this))
+    private val binding = lazy(DeferredInitializer(5, this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val intro = binding.value as b_2

@@ -2,11 +2,11 @@ package com.mums.date.casual.locals.app
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.DeferredInitializer
 import o2.a_2
 
 class MainActivity : AppCompatActivity() {
-    private val binding = lazy(o0_2(6, this))
+    private val binding = lazy(DeferredInitializer(6, this))
 
     // True until the main screen's page has finished loading (PageLoadClient clears it).
     @JvmField

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.DeferredInitializer
 import app.storage.AdvIdStore
 import app.ui.AdvIdCoroutine
 import app.ui.CaptureIntentHelper
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import o2.c_2
 
 class MainFragment : Fragment() {
-    private val binding = lazy(o0_2(7, this))
+    private val binding = lazy(DeferredInitializer(7, this))
 
     // Back goes through the page's history only once backDelay ms have passed since startTime.
     var backDelay = 0L

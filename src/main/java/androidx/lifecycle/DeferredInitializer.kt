@@ -26,7 +26,7 @@ import com.mums.date.casual.locals.app.R
 import kotlin.jvm.internal.Lambda
 
 // Deferred initializers: [type] selects which value is built from [creator].
-class o0_2(@JvmField val type: Int, @JvmField val creator: Any?) : Lambda<Any?>(0), Function0<Any?> {
+class DeferredInitializer(@JvmField val type: Int, @JvmField val creator: Any?) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when (type) {
             2 -> {
