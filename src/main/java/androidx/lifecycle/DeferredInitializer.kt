@@ -23,6 +23,11 @@ import com.mums.date.casual.locals.app.IntroFragment
 import com.mums.date.casual.locals.app.MainActivity
 import com.mums.date.casual.locals.app.MainFragment
 import com.mums.date.casual.locals.app.R
+import com.mums.date.casual.locals.app.databinding.ActivityMainBinding
+import com.mums.date.casual.locals.app.databinding.FragmentIntroBinding
+import com.mums.date.casual.locals.app.databinding.FragmentMainBinding
+import com.mums.date.casual.locals.app.databinding.FragmentPrivacyBinding
+import com.mums.date.casual.locals.app.databinding.FragmentTermsBinding
 import kotlin.jvm.internal.Lambda
 
 // Deferred initializers: [type] selects which value is built from [creator].
@@ -102,7 +107,7 @@ class DeferredInitializer(@JvmField val type: Int, @JvmField val creator: Any?) 
                 val view = inflater.inflate(R.layout.fragment_main, null, false)
                 val webView: WebView = r2.g_2.F(view, R.id.webView)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.webView))
-                return o2.c_2(view as ConstraintLayout, webView)
+                return FragmentMainBinding(view as ConstraintLayout, webView)
             }
 
             5 -> {
@@ -136,7 +141,7 @@ class DeferredInitializer(@JvmField val type: Int, @JvmField val creator: Any?) 
                                                 if (r2.g_2.F<ImageView>(view, R.id.title_logo) != null) {
                                                     missingId = R.id.title_text
                                                     if (r2.g_2.F<TextView>(view, R.id.title_text) != null) {
-                                                        return o2.b_2(view as ScrollView, agreeButton, privacyTermsText, skipButton, termsOfUseText)
+                                                        return FragmentIntroBinding(view as ScrollView, agreeButton, privacyTermsText, skipButton, termsOfUseText)
                                                     }
                                                 }
                                             }
@@ -156,7 +161,7 @@ class DeferredInitializer(@JvmField val type: Int, @JvmField val creator: Any?) 
                 val view = inflater.inflate(R.layout.fragment_terms, null, false)
                 val largeText: TextView = r2.g_2.F(view, R.id.mylargeText)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.mylargeText))
-                return o2.e_2(view as LinearLayout, largeText)
+                return FragmentTermsBinding(view as LinearLayout, largeText)
             }
             3 -> {
                 val fragment: Fragment = creator as FragmentPrivacy
@@ -164,7 +169,7 @@ class DeferredInitializer(@JvmField val type: Int, @JvmField val creator: Any?) 
                 val view = inflater.inflate(R.layout.fragment_privacy, null, false)
                 val largeText: TextView = r2.g_2.F(view, R.id.mylargeText)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.mylargeText))
-                return o2.d_2(view as LinearLayout, largeText)
+                return FragmentPrivacyBinding(view as LinearLayout, largeText)
             }
 
             6 -> {
@@ -172,7 +177,7 @@ class DeferredInitializer(@JvmField val type: Int, @JvmField val creator: Any?) 
                 // the cast expects.
                 val view = (creator as MainActivity).layoutInflater.inflate(R.layout.activity_main, null, false)
                     ?: throw NullPointerException("rootView")
-                return o2.a_2(view as FragmentContainerView)
+                return ActivityMainBinding(view as FragmentContainerView)
             }
             1 -> {
                 val navController = creator as NavController

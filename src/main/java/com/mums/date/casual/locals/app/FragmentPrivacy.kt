@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DeferredInitializer
-import o2.d_2
+import com.mums.date.casual.locals.app.databinding.FragmentPrivacyBinding
 
 class FragmentPrivacy : Fragment() {
     private val binding = lazy(DeferredInitializer(3, this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        (binding.value as d_2).root
+        (binding.value as FragmentPrivacyBinding).root
 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DeferredInitializer
-import o2.e_2
+import com.mums.date.casual.locals.app.databinding.FragmentTermsBinding
 
 class FragmentTerms : Fragment() {
     private val binding = lazy(DeferredInitializer(4, this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        (binding.value as e_2).root
+        (binding.value as FragmentTermsBinding).root
 }

@@ -3,7 +3,7 @@ package com.mums.date.casual.locals.app
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DeferredInitializer
-import o2.a_2
+import com.mums.date.casual.locals.app.databinding.ActivityMainBinding
 
 class MainActivity : AppCompatActivity() {
     private val binding = lazy(DeferredInitializer(6, this))
@@ -14,6 +14,6 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView((binding.value as a_2).root)
+        setContentView((binding.value as ActivityMainBinding).root)
     }
 }

@@ -10,8 +10,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.DeferredInitializer
+import androidx.lifecycle.lifecycleScope
 import app.storage.AdvIdStore
 import app.ui.AdvIdCoroutine
 import app.ui.CaptureIntentHelper
@@ -19,8 +19,8 @@ import app.ui.DelayedBackDialog
 import app.ui.DeviceIdProvider
 import app.ui.FileChooserClient
 import app.ui.PageLoadClient
+import com.mums.date.casual.locals.app.databinding.FragmentMainBinding
 import kotlinx.coroutines.launch
-import o2.c_2
 
 class MainFragment : Fragment() {
     private val binding = lazy(DeferredInitializer(7, this))
@@ -40,7 +40,7 @@ class MainFragment : Fragment() {
         filePathCallback = null
     }
 
-    fun webHolder() = binding.value as c_2
+    fun webHolder() = binding.value as FragmentMainBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         webHolder().root
