@@ -16,10 +16,11 @@ public class DelayedBackDialog(
         val elapsed = fragment.startTime + fragment.backDelay <= System.currentTimeMillis()
             && fragment.webHolder().webView.canGoBack()
         val showing = fragment.backDialog?.isShowing ?: false
-        // Until the delay has passed and the page can go back, ask before leaving, unless a
-        // confirmation dialog is already showing.
+        // Until the delay has passed and the page can go back, ask before leaving.
         if (!elapsed) {
-            if (!showing) MaterialAlertDialogBuilder(fragment.requireContext()).apply {
+            // No second confirmation dialog while one is already showing.
+            if (showing) return
+            MaterialAlertDialogBuilder(fragment.requireContext()).apply {
                 setTitle(R.string.confirmation)
                 setCancelable(true)
                 setPositiveButton(R.string.positive, DialogConfirmListener(fragment))
