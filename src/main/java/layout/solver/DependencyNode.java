@@ -126,7 +126,7 @@ public class DependencyNode implements DependencyListener {
         StringBuilder sb = new StringBuilder();
         sb.append(this.owner.widget.name);
         sb.append(":");
-        sb.append(androidx.activity.h_2.p(this.type));
+        sb.append(DependencyNodeType.name(this.type));
         sb.append("(");
         sb.append(this.resolved ? Integer.valueOf(this.value) : "unresolved");
         sb.append(") <t=");

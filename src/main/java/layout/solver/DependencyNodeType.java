@@ -1,11 +1,11 @@
-package androidx.activity;
+package layout.solver;
 
-public final class h_2 {
-    private h_2() {
+public final class DependencyNodeType {
+    private DependencyNodeType() {
     }
 
     /** The name of a dependency node's kind, stored one above its ordinal. */
-    public static String p(int type) {
+    public static String name(int type) {
         switch (type) {
             case 1:
                 return "UNKNOWN";
