@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import com.mums.date.casual.locals.app.App;
 
 import diagnostics.Diagnostics;
+import diagnostics.Trace;
 
 import runtime.ResultContract;
 
@@ -158,7 +159,7 @@ public final class CaptureIntentHelper extends ResultContract {
             } else if (intent != null) {
                 obj = intent.getData();
             }
-            kotlinx.coroutines.internal.o_2 tracer = Diagnostics.handler;
+            Trace tracer = Diagnostics.trace;
             getFileSize();
             Long size = getFileSize();
             if (size != null) {
@@ -167,7 +168,7 @@ public final class CaptureIntentHelper extends ResultContract {
             }
             Object[] args = new Object[0];
             tracer.getClass();
-            kotlinx.coroutines.internal.o_2.a(args);
+            Trace.log(args);
             return obj;
         }
         return null;

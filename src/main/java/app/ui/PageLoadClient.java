@@ -10,8 +10,7 @@ import com.mums.date.casual.locals.app.MainActivity;
 import com.mums.date.casual.locals.app.MainFragment;
 
 import diagnostics.Diagnostics;
-
-import kotlinx.coroutines.internal.o_2;
+import diagnostics.Trace;
 
 /**
  * Clears the host activity's loading flag when a page finishes, and records a trace on both page
@@ -40,18 +39,18 @@ public final class PageLoadClient extends WebViewClient {
         if (mainActivity != null) {
             mainActivity.loading = false;
         }
-        o_2 tracer = Diagnostics.handler;
+        Trace tracer = Diagnostics.trace;
         Object[] args = new Object[0];
         tracer.getClass();
-        o_2.a(args);
+        Trace.log(args);
     }
 
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        o_2 tracer = Diagnostics.handler;
+        Trace tracer = Diagnostics.trace;
         Object[] args = new Object[0];
         tracer.getClass();
-        o_2.a(args);
+        Trace.log(args);
     }
 }

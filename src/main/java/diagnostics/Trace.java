@@ -1,12 +1,12 @@
-package kotlinx.coroutines.internal;
+package diagnostics;
 
 import android.util.Log;
 
 import java.util.Arrays;
 
 /** A trace: each call logs its arguments. */
-public final class o_2 {
-    public static void a(Object[] args) {
+public final class Trace {
+    public static void log(Object[] args) {
         Log.d("Trace", Arrays.toString(args));
     }
 }
